@@ -1,0 +1,74 @@
+package com.ck.lib.tool;
+
+import android.util.Log;
+
+import com.ck.lib.main.CKMain;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * 日志
+ */
+public final class CKLogMgr {
+
+    private static final String DEBUG_FILE_NAME = "ckdebug.txt";
+
+    private String _m_sLogTag = "cklog";
+
+    private boolean _m_bIsDebug = true;
+
+    private static CKLogMgr _m_instance = new CKLogMgr();
+
+    public static CKLogMgr getInstance() {
+        if (_m_instance == null) {
+            _m_instance = new CKLogMgr();
+        }
+        return _m_instance;
+    }
+
+    public boolean getIsDebug() {
+        return _m_bIsDebug;
+    }
+
+    public boolean isDebug() {
+        return _m_bIsDebug;
+    }
+
+    /**
+     * 调试文件（主Activity外部文件目录下的ckdebug.txt）的内容，没有时为空串
+     */
+    public String getDebugFileStr() {
+        if (null == CKMain.getInstance().getMainActivity()) {
+            return "";
+        }
+        File _file = new File(CKMain.getInstance().getMainActivity().getExternalFilesDir(null), DEBUG_FILE_NAME);
+        try {
+            return _file.exists() ? new String(Files.readAllBytes(_file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (Exception e) {
+            logError("读取调试文件失败 e：", e.toString());
+            return "";
+        }
+    }
+
+    public void logError(String... _infoPool) {
+        Log.e(_m_sLogTag, _join(_infoPool));
+    }
+
+    public void log(String... _infoPool) {
+        if (_m_bIsDebug) {
+            Log.v(_m_sLogTag, _join(_infoPool));
+        }
+    }
+
+    private String _join(String... _infoPool) {
+        StringBuilder _content = new StringBuilder();
+        if (null != _infoPool) {
+            for (String _info : _infoPool) {
+                _content.append(_info);
+            }
+        }
+        return _content.toString();
+    }
+}

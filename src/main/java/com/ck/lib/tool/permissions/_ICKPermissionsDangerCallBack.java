@@ -1,0 +1,7 @@
+package com.ck.lib.tool.permissions;
+
+public interface _ICKPermissionsDangerCallBack {
+    void onSuc();
+
+    void onFail();
+}
