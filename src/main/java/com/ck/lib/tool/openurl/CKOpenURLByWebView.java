@@ -26,6 +26,7 @@ public class CKOpenURLByWebView extends Activity {
             ChuckLogMgr.getInstance().logError("调用CKOpenURLByWebView onCreate接口失败，null == CKMain.getInstance ().getMainActivity ()");
             return;
         }
+        loadURL = getIntent().getStringExtra(CKOpenURLMgr.EXTRA_LOAD_URL);
         String _packageName = CKAppInfoMgr.getInstance().getAppPackageName(CKMain.getInstance().getMainActivity());
         // The layout and view are found by name in the main activity's package, so
         // "ck_openurl_webview" and "webView" must exist there.
