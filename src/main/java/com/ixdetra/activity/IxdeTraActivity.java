@@ -246,6 +246,17 @@ public class IxdeTraActivity extends UnityPlayerActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CKMain.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKLaunchMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKLoginMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKPayMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKADMgr.getinstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SDKExitMgr.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The super result is ignored and false is returned, so every key reaches the exit manager
         // and is reported as unhandled.

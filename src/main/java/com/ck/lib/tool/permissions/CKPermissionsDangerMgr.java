@@ -112,14 +112,14 @@ final class CKPermissionsDangerMgr {
         }
     }
 
-    // 非空的权限视为已存在
+    // 已授权的权限视为已存在
     private boolean _isExist(String _permissions) {
         if (null == _permissions || _permissions.isEmpty()) {
             ChuckLogMgr.getInstance().logError("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
             return false;
         }
 
-        boolean _isExist = true;
+        boolean _isExist = ActivityCompat.checkSelfPermission(_m_activity, _permissions) == PackageManager.PERMISSION_GRANTED;
         ChuckLogMgr.getInstance().log("判断当前权限是否存在", _permissions, " 是否存在：" + _isExist);
 
         return _isExist;

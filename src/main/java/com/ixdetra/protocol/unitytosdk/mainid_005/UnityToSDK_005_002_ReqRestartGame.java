@@ -33,10 +33,11 @@ public class UnityToSDK_005_002_ReqRestartGame implements CKUnityCallBackInterfa
                 .getLaunchIntentForPackage(
                         IxdeTraActivity.getInstance().getBaseContext().getPackageName()
                 );
-        // FLAG_ONE_SHOT lets the pending intent be used only once, by the single alarm set below.
+        // FLAG_ONE_SHOT lets the pending intent be used only once, by the single alarm set below;
+        // FLAG_IMMUTABLE is required from Android 12.
         PendingIntent intent = PendingIntent.getActivity(
                 IxdeTraActivity.getInstance().getApplicationContext(), 0, inten,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // relaunch the app shortly after this process exits
         AlarmManager manager = (AlarmManager) IxdeTraActivity.getInstance().getSystemService(Context.ALARM_SERVICE);

@@ -1,0 +1,11 @@
+package com.sdk.checkupdate;
+
+/**
+ * 检查更新初始化回调
+ */
+public interface _ISDKCheckUpdateInitCallBack {
+
+    void onSuc();
+
+    void onFail();
+}

@@ -1,0 +1,11 @@
+package com.sdk.login;
+
+/**
+ * 登录SDK初始化回调
+ */
+public interface _ISDKLoginInitCallBack {
+
+    void onSuc();
+
+    void onFail();
+}

@@ -1,0 +1,11 @@
+package com.sdk.pay;
+
+/**
+ * 支付SDK初始化回调
+ */
+public interface _ISDKPayInitCallBack {
+
+    void onSuc();
+
+    void onFail();
+}
