@@ -1,6 +1,7 @@
 package com.ck.lib.tool.file;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.ck.lib.tool.CKLogMgr;
 
@@ -49,7 +50,7 @@ public class CKFileMgr {
     }
 
     /**
-     * 把主OBB包(main.版本号.包名.obb)中的一个条目拷贝到目标路径
+     * 把主OBB包(外置存储Android/obb/包名/main.版本号.包名.obb)中的一个条目拷贝到目标路径
      */
     public void copyFilesForOBB(Context _context, String _entryName, String _targetPath) {
         File _obb = _getMainOBBFile(_context);
@@ -94,7 +95,8 @@ public class CKFileMgr {
     private File _getMainOBBFile(Context _context) {
         try {
             long _versionCode = _context.getPackageManager().getPackageInfo(_context.getPackageName(), 0).getLongVersionCode();
-            return new File(_context.getObbDir(), "main." + _versionCode + "." + _context.getPackageName() + ".obb");
+            String _packageName = _context.getPackageName();
+            return new File(Environment.getExternalStorageDirectory(), "Android/obb/" + _packageName + "/main." + _versionCode + "." + _packageName + ".obb");
         } catch (Exception _e) {
             return null;
         }
