@@ -1,7 +1,7 @@
 // Stand-in for the Unity engine that hosts this plug-in (the engine is not rebuilt): runs the app
 // under Robolectric, launches SplashActivity, follows it to IxdeTraActivity, then hands each line
-// of standard input to connectUnityToSDK as one
-// Unity message. Replies are printed by UnityPlayer.UnitySendMessage.
+// of standard input to connectUnityToSDK as one Unity message. Replies are printed by
+// UnityPlayer.UnitySendMessage.
 package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.ixdetra.activity.IxdeTraActivity;
 import com.ixdetra.activity.SplashActivity;
@@ -48,8 +49,8 @@ public class UnityEngineStandIn {
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("started " + next.getComponent().getClassName());
         IxdeTraActivity main = Robolectric.buildActivity(IxdeTraActivity.class, next).setup().get();
-        System.out.println("content view " + main.findViewById(android.R.id.content).getClass().getSimpleName()
-                + " > " + ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0).getClass().getName());
+        ViewGroup content = main.findViewById(android.R.id.content);
+        System.out.println("content view " + content.getChildAt(0).getClass().getName());
         BufferedReader reader = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = reader.readLine()) != null) {
