@@ -1,10 +1,11 @@
-// Stand-in for the channel SDK's billing service (not rebuilt): every order answers unpaid
-// through the pay notifier. Only code among the tests may put a paying instance in its place.
+// Stand-in for the channel SDK's billing service (not rebuilt): logs each order and answers it
+// unpaid through the pay notifier. Only code among the tests may put a paying instance in its place.
 package com.quicksdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
@@ -23,6 +24,7 @@ public class Payment {
     }
 
     public void pay(Activity activity, final OrderInfo order, GameRoleInfo roleInfo) {
+        Log.i("quicksdk", "pay " + order + " role=" + roleInfo);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -19,14 +19,13 @@ public class QuickSDK {
     SwitchAccountNotifier switchAccountNotifier;
     ExitNotifier exitNotifier;
     PayNotifier payNotifier;
-    boolean isLandScape;
 
     public static QuickSDK getInstance() {
         return instance;
     }
 
+    /** The stand-in draws no screens, so the orientation is not kept. */
     public QuickSDK setIsLandScape(boolean isLandScape) {
-        this.isLandScape = isLandScape;
         return this;
     }
 

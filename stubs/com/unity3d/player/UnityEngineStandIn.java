@@ -75,7 +75,7 @@ public class UnityEngineStandIn {
     }
 
     /** Runs the main looper until the app's background HTTP threads have answered. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("CKHttpPost")) {

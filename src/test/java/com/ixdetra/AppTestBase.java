@@ -1,10 +1,10 @@
 package com.ixdetra;
 
 import static org.junit.Assert.assertEquals;
+import static com.unity3d.player.UnityEngineStandIn.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 
 import com.ixdetra.activity.IxdeTraActivity;
 import com.ixdetra.activity.SplashActivity;
@@ -36,7 +36,7 @@ public abstract class AppTestBase {
     private PrintStream stdout;
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
         stdout = System.out;
         System.setOut(new PrintStream(out, true));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -82,19 +82,5 @@ public abstract class AppTestBase {
 
     protected static JSONObject data(JSONObject reply) throws Exception {
         return new JSONObject(reply.getString("data"));
-    }
-
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("CKHttpPost")) {
-                try {
-                    thread.join();
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

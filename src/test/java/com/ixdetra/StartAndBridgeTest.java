@@ -1,5 +1,6 @@
 package com.ixdetra;
 
+import static com.unity3d.player.UnityEngineStandIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
