@@ -1,7 +1,8 @@
 // Stand-in for the Unity engine that hosts this plug-in (the engine is not rebuilt): runs the app
 // under Robolectric, launches SplashActivity, follows it to IxdeTraActivity, then hands each line
 // of standard input to connectUnityToSDK as one Unity message. Replies are printed by
-// UnityPlayer.UnitySendMessage.
+// UnityPlayer.UnitySendMessage. It also plays the device and its user: this machine's disk backs
+// StatFs, and any permission request that the app makes is declined.
 package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -23,10 +25,14 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityEngineStandIn {
@@ -44,6 +50,9 @@ public class UnityEngineStandIn {
         ShadowLog.stream = System.out;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File disk = new File("/");
+        ShadowStatFs.registerStats(disk, (int) (disk.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                (int) (disk.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (disk.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -61,6 +70,15 @@ public class UnityEngineStandIn {
             main.connectUnityToSDK(line);
             settle();
             for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() == null) {
+                    ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+                    System.out.println("permissions asked, declined: " + String.join(", ", request.requestedPermissions));
+                    int[] denied = new int[request.requestedPermissions.length];
+                    Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+                    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+                    settle();
+                    continue;
+                }
                 System.out.println("started " + started.getComponent().getClassName() + " " + started.getExtras());
                 Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
             }
