@@ -86,6 +86,7 @@ public class SdkJobsTest extends AppTestBase {
         Payment.instance = new PaidPayment();
         try {
             assertEquals(1, reply(3, 2, order).getInt("isSuc"));
+            assertEquals(0, reply(3, 2, "{\"gameOrderId\":\"o2\",\"gameID\":\"abc\"}").getInt("isSuc"));
         } finally {
             Payment.instance = new Payment();
         }
@@ -99,6 +100,7 @@ public class SdkJobsTest extends AppTestBase {
         assertEquals(0, data(reply(3, 8, "{}")).getInt("IsGetSDKRechargeUrl"));
         assertEquals(0, reply(3, 5, "{\"sdkGoodsId\":\"g1\"}").getInt("isSuc"));
         assertEquals(1, reply(3, 6, "{\"gameOrderId\":\"o1\"}").getInt("isSuc"));
+        assertEquals(0, reply(3, 6, "{\"gameOrderId\":\"o4\",\"gameID\":\"abc\"}").getInt("isSuc"));
     }
 
     @Test

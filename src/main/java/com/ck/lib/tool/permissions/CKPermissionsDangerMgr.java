@@ -82,9 +82,10 @@ final class CKPermissionsDangerMgr {
             _callBack.onFail();
             return;
         }
-        // A null or empty list reports success without storing the activity, callback or list.
+        // A null or empty list stores only the callback and reports success to it.
         if (null == _aPermissions || _aPermissions.length == 0) {
             ChuckLogMgr.getInstance().log("调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
+            this._m_ckPermissionsDangerCallBack = _callBack;
             _onReqPermissionsSucCallBack();
             return;
         }

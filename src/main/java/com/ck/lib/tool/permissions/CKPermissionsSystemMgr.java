@@ -81,11 +81,11 @@ final class CKPermissionsSystemMgr
 			callBack.onFail();
 			return;
 		}
-		// This branch returns before the new activity, callback and list are stored, so success
-		// goes to whatever callback an earlier call stored.
+		// This branch stores only the new callback before it reports success.
 		if( (null == permissions)||permissions.length==0)
 		{
 			ChuckLogMgr.getInstance().log("调用CKPermissionsSystemMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
+			_m_ckPermissionsSystemCallBack =callBack;
 			_onReqPermissionsSucCallBack();
 			return;
 		}

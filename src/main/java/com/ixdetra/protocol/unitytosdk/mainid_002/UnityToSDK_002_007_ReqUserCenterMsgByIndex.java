@@ -52,8 +52,8 @@ public class UnityToSDK_002_007_ReqUserCenterMsgByIndex implements CKUnityCallBa
             e.printStackTrace();
             CKLogMgr.getInstance().logError("Unity调用SDK获取第index选项名字，SDK解析Unity数据异常 e：",e.toString(), " data:", data);
         }
-        // Only the upper bound is checked: with 3 buttons, index 3 fails while index 2 succeeds.
-        if (index < SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(autoLoginType)) {
+        // With 3 buttons, indexes 0 to 2 succeed; -1 (no index) and 3 fail.
+        if (index >= 0 && index < SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(autoLoginType)) {
             ckUnityCommitter.commitSuc(makeRealData(index, autoLoginType));
         }else{
             ckUnityCommitter.commitFail(null);

@@ -62,7 +62,7 @@ public class UnityToSDK_003_002_ReqBuyGoods implements CKUnityCallBackInterface
     /**
      * Builds SDKPayGameData from Unity JSON. Absent keys leave the string fields null. The
      * exceptions are carrier, channal, adfrom1 and adfrom2, which stay "", and GameId, which stays
-     * 0.
+     * 0. Data that cannot be read gives null.
      */
     private SDKPayGameData _analysisData(String jsondata)
     {
@@ -96,10 +96,8 @@ public class UnityToSDK_003_002_ReqBuyGoods implements CKUnityCallBackInterface
         String rechargeSignKey = null;
         try
         {
-            // Keys are read one at a time. If one read throws, the fields already read are kept
-            // and the rest keep their defaults. For example, a "gameID" that cannot be read as an
-            // int stops parsing before "carrier". Malformed JSON leaves every field at its
-            // default.
+            // Keys are read one at a time. Malformed JSON, or a "gameID" that cannot be read as
+            // an int, ends parsing with no order.
             JSONObject object = new JSONObject(jsondata);
             if (object.has("gameOrderId"))
             {
@@ -210,10 +208,9 @@ public class UnityToSDK_003_002_ReqBuyGoods implements CKUnityCallBackInterface
         }
         catch (JSONException e)
         {
-            // A parse error is only logged. An order object is still built and paid with whatever
-            // was read.
             e.printStackTrace();
             CKLogMgr.getInstance().logError("SDK解析Unity数据异常 e：",e.toString()," data:",jsondata);
+            return null;
         }
         // The argument order differs from the parse order: player fields come before server
         // fields. A literal 0 sits between rechargeCallBackUrl and GameId.

@@ -44,9 +44,9 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
     }
 
     /**
-     * Every key is optional, and the result is never null. A missing key keeps its default: null
-     * for most strings, an empty string for carrier, channal, adfrom1 and adfrom2, and 0 for
-     * gameID.
+     * Every key is optional, and the result is null only for data that cannot be read. A missing
+     * key keeps its default: null for most strings, an empty string for carrier, channal, adfrom1
+     * and adfrom2, and 0 for gameID.
      */
     private SDKPayGameData _analysisData(String data) {
         String gameOrderId = null;
@@ -139,8 +139,7 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
                 rechargeCallBackUrl = readerJson.getString("rechargeCallBackUrl");
             }
 
-            // getInt throws on a non-numeric value such as "gameID":"abc". Carrier and every key
-            // read after it then keep their defaults.
+            // getInt throws on a non-numeric value such as "gameID":"abc", which gives no order.
             if (readerJson.has("gameID")) {
                 gameIdStr = readerJson.getInt("gameID");
             }
@@ -166,10 +165,9 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
                 rechargeSignKey = readerJson.getString("rechargeSignKey");
             }
         } catch (JSONException e) {
-            // After a parse error, the values read before the failing key are kept. An object is
-            // still built from them, so checkPay still runs.
             e.printStackTrace();
             CKLogMgr.getInstance().logError("SDK解析Unity数据异常 e：", e.toString(), " data:", data);
+            return null;
         }
         // Most arguments are Strings, so a swapped pair still compiles. Keep this order in step
         // with the SDKPayGameData constructor; here payCount comes before gameIdStr.

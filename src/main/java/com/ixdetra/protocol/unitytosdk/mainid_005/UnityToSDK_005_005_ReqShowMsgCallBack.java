@@ -1,7 +1,7 @@
 /*
  * Handles Unity's report that a prompt-box button was pressed. onCallBack logs the payload, then
- * _process parses it as JSON and reads an optional eventId. After _process returns, onCallBack
- * commits success.
+ * _process parses it as JSON and reads an optional eventId. When _process has not committed
+ * failure, onCallBack commits success.
  */
 package com.ixdetra.protocol.unitytosdk.mainid_005;
 
@@ -18,11 +18,11 @@ public class UnityToSDK_005_005_ReqShowMsgCallBack implements CKUnityCallBackInt
     public void onCallBack(CKUnityCommitter _committer, String _data) {
         if( _data == null || _committer == null  ) return  ;
         CKLogMgr.getInstance().log("点击提示框按钮回调处理 _data",_data);
-        _process(_committer,_data);
-        _committer.commitSuc(null);
+        if (_process(_committer,_data))
+            _committer.commitSuc(null);
     }
 
-    private void _process(CKUnityCommitter _committer, String _data) {
+    private boolean _process(CKUnityCommitter _committer, String _data) {
         // Stays -1 when the payload has no eventId key.
         int eventId = -1;
 
@@ -35,7 +35,8 @@ public class UnityToSDK_005_005_ReqShowMsgCallBack implements CKUnityCallBackInt
             //解析出错 Json参数错误
             _committer.commitFail(null);
             e.printStackTrace();
-            return ;
+            return false;
         }
+        return true;
     }
 }
