@@ -20,11 +20,6 @@ public class CKPermissionsMgr {
             CKLogMgr.getInstance().logError("调用CKPermissionsMgr checkPermission接口失败，null == _callBack return");
             return;
         }
-        // 空列表直接进入下一步，不经过危险权限管理器里上一次的回调
-        if (null == _dangerPermissions || _dangerPermissions.length == 0) {
-            _checkSystemPermission(_activity, _systemPermissions, _isShowTip, _callBack);
-            return;
-        }
         CKPermissionsDangerMgr.getInstance().checkPermission(_activity, _dangerPermissions, _isShowTip, new _ICKPermissionsDangerCallBack() {
             @Override
             public void onSuc() {
@@ -39,10 +34,6 @@ public class CKPermissionsMgr {
     }
 
     private void _checkSystemPermission(Activity _activity, String[] _systemPermissions, boolean _isShowTip, final _ICKPermissionsCallBack _callBack) {
-        if (null == _systemPermissions || _systemPermissions.length == 0) {
-            _callBack.onSuc();
-            return;
-        }
         CKPermissionsSystemMgr.getInstance().checkPermission(_activity, _systemPermissions, _isShowTip, new _ICKPermissionsSystemCallBack() {
             @Override
             public void onSuc() {
