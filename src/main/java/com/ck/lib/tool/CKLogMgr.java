@@ -32,10 +32,6 @@ public final class CKLogMgr {
         return _m_bIsDebug;
     }
 
-    public boolean isDebug() {
-        return _m_bIsDebug;
-    }
-
     /**
      * 调试文件（主Activity外部文件目录下的ckdebug.txt）的内容，没有时为空串
      */

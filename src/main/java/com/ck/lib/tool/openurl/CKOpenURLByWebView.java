@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.ck.lib.main.CKMain;
 import com.ck.lib.tool.CKAppInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 
 // 使用WebView方式打开URL地址接口
 public class CKOpenURLByWebView extends Activity {
@@ -23,7 +23,7 @@ public class CKOpenURLByWebView extends Activity {
         // Without the main activity, neither the layout nor the view id can be resolved, so the
         // screen stays empty and the web flag is never set.
         if (null == CKMain.getInstance().getMainActivity()) {
-            ChuckLogMgr.getInstance().logError("调用CKOpenURLByWebView onCreate接口失败，null == CKMain.getInstance ().getMainActivity ()");
+            CKLogMgr.getInstance().logError("调用CKOpenURLByWebView onCreate接口失败，null == CKMain.getInstance ().getMainActivity ()");
             return;
         }
         loadURL = getIntent().getStringExtra(CKOpenURLMgr.EXTRA_LOAD_URL);

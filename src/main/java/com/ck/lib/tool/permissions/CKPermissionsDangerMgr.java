@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.ck.lib.tool.CKAppInfoMgr;
 import com.ck.lib.tool.CKDeviceInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 import com.ck.sdklib.R;
 
 // 危险权限检查与申请管理
@@ -50,7 +50,7 @@ final class CKPermissionsDangerMgr {
         if (requestCode != RequestPermissionsCode) {
             return;
         }
-        ChuckLogMgr.getInstance().log("调用CKPermissionsDangerMgr onRequestPermissionsResult接口,requestCode=" + requestCode);
+        CKLogMgr.getInstance().log("调用CKPermissionsDangerMgr onRequestPermissionsResult接口,requestCode=" + requestCode);
 
         // Only the first result is read because each request holds a single permission. A grant
         // rescans the list and asks for the next missing one. A denial ends the whole check with
@@ -74,17 +74,17 @@ final class CKPermissionsDangerMgr {
     public void checkPermission(Activity _aActivity, String[] _aPermissions, boolean _isShowTip, _ICKPermissionsDangerCallBack _callBack) {
         // Without a callback nothing is reported, not even failure.
         if (null == _callBack) {
-            ChuckLogMgr.getInstance().logError("调用CKPermissionsDangerMgr checkPermission接口失败，null == _callBack return ");
+            CKLogMgr.getInstance().logError("调用CKPermissionsDangerMgr checkPermission接口失败，null == _callBack return ");
             return;
         }
         if (null == _aActivity) {
-            ChuckLogMgr.getInstance().logError("调用CKPermissionsDangerMgr checkPermission接口失败，null== _activity return");
+            CKLogMgr.getInstance().logError("调用CKPermissionsDangerMgr checkPermission接口失败，null== _activity return");
             _callBack.onFail();
             return;
         }
         // A null or empty list stores only the callback and reports success to it.
         if (null == _aPermissions || _aPermissions.length == 0) {
-            ChuckLogMgr.getInstance().log("调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
+            CKLogMgr.getInstance().log("调用CKPermissionsDangerMgr checkPermission接口,判断没有配置危险权限，则直接回调授权成功");
             this._m_ckPermissionsDangerCallBack = _callBack;
             _onReqPermissionsSucCallBack();
             return;
@@ -94,11 +94,11 @@ final class CKPermissionsDangerMgr {
         this._m_ckPermissionsDangerCallBack = _callBack;
         this._m_permissions = _aPermissions;
 
-        ChuckLogMgr.getInstance().log("调用检查危险权限接口");
+        CKLogMgr.getInstance().log("调用检查危险权限接口");
         // Runtime permission requests exist from API level 23. Below that, permissions are granted
         // at install, so this reports success.
         if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23) {
-            ChuckLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() + "");
+            CKLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() + "");
             _onReqPermissionsSucCallBack();
             return;
         }
@@ -106,7 +106,7 @@ final class CKPermissionsDangerMgr {
         // 返回第一个当前还没授权的危险权限，如果返回为null，说明全部授权成功，进行成功回调
         String _permissions = _getUnExistPermissions();
         if (null == _permissions) {
-            ChuckLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
+            CKLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
             _onReqPermissionsSucCallBack();
         } else {
             _reqPermissions(_permissions);
@@ -116,12 +116,12 @@ final class CKPermissionsDangerMgr {
     // 已授权的权限视为已存在
     private boolean _isExist(String _permissions) {
         if (null == _permissions || _permissions.isEmpty()) {
-            ChuckLogMgr.getInstance().logError("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
+            CKLogMgr.getInstance().logError("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
             return false;
         }
 
         boolean _isExist = ActivityCompat.checkSelfPermission(_m_activity, _permissions) == PackageManager.PERMISSION_GRANTED;
-        ChuckLogMgr.getInstance().log("判断当前权限是否存在", _permissions, " 是否存在：" + _isExist);
+        CKLogMgr.getInstance().log("判断当前权限是否存在", _permissions, " 是否存在：" + _isExist);
 
         return _isExist;
     }
@@ -129,14 +129,14 @@ final class CKPermissionsDangerMgr {
     // 返回第一个当前还没授权的危险权限
     private String _getUnExistPermissions() {
         if (null == _m_permissions) {
-            ChuckLogMgr.getInstance().logError("调用CKPermissionsDangerMgr _selfPermissionGranted接口失败，null == _m_aPermissions ");
+            CKLogMgr.getInstance().logError("调用CKPermissionsDangerMgr _selfPermissionGranted接口失败，null == _m_aPermissions ");
             return null;
         }
 
-        ChuckLogMgr.getInstance().log("获取当前所有的危险权限配置 个数：", _m_permissions.length + "");
+        CKLogMgr.getInstance().log("获取当前所有的危险权限配置 个数：", _m_permissions.length + "");
         // Permissions are asked for in array order, and the first missing one is returned.
         for (int i = 0; i < _m_permissions.length; i++) {
-            ChuckLogMgr.getInstance().log("当前授权危险权限：i=" + i + " 权限：" + _m_permissions[i]);
+            CKLogMgr.getInstance().log("当前授权危险权限：i=" + i + " 权限：" + _m_permissions[i]);
             if (!_isExist(_m_permissions[i])) {
                 return _m_permissions[i];
             }
@@ -148,7 +148,7 @@ final class CKPermissionsDangerMgr {
     // 进行一个权限的授权弹出框
     private void _reqPermissions(final String _permissions) {
         if (null == _m_activity || null == _permissions || _permissions.isEmpty()) {
-            ChuckLogMgr.getInstance().logError("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
+            CKLogMgr.getInstance().logError("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
             return;
         }
 
@@ -195,9 +195,9 @@ final class CKPermissionsDangerMgr {
 
     // 全部授权成功回调
     private void _onReqPermissionsSucCallBack() {
-        ChuckLogMgr.getInstance().log("危险权限全部授权成功回调");
+        CKLogMgr.getInstance().log("危险权限全部授权成功回调");
         if (null == _m_ckPermissionsDangerCallBack) {
-            ChuckLogMgr.getInstance().logError("调用授权危险权限成功回调接口失败，_m_ckPermissionsDangerCallBack == null return");
+            CKLogMgr.getInstance().logError("调用授权危险权限成功回调接口失败，_m_ckPermissionsDangerCallBack == null return");
             return;
         }
         _m_ckPermissionsDangerCallBack.onSuc();
@@ -205,9 +205,9 @@ final class CKPermissionsDangerMgr {
 
     // 全部授权失败回调
     private void _onReqPermissionsFailCallBack() {
-        ChuckLogMgr.getInstance().log("危险权限全部授权失败回调");
+        CKLogMgr.getInstance().log("危险权限全部授权失败回调");
         if (null == _m_ckPermissionsDangerCallBack) {
-            ChuckLogMgr.getInstance().logError("调用授权危险权限失败回调接口失败，_m_ckPermissionsDangerCallBack == null return");
+            CKLogMgr.getInstance().logError("调用授权危险权限失败回调接口失败，_m_ckPermissionsDangerCallBack == null return");
             return;
         }
         _m_ckPermissionsDangerCallBack.onFail();
@@ -219,7 +219,7 @@ final class CKPermissionsDangerMgr {
         }
 
         if (null == _m_activity) {
-            ChuckLogMgr.getInstance().logError("授权危险权限失败 _m_activity == null");
+            CKLogMgr.getInstance().logError("授权危险权限失败 _m_activity == null");
             return;
         }
 

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.ck.lib.tool.CKDeviceInfoMgr;
-import com.ck.lib.tool.ChuckLogMgr;
+import com.ck.lib.tool.CKLogMgr;
 import com.ck.sdklib.R;
 
 /**
@@ -33,7 +33,7 @@ final class CKPermissionsSystemMgr
 				_m_bIsWaiting = false;
 					if (!_isExist(_m_sAuthorizingPmsion))
 					{
-						ChuckLogMgr.getInstance().log("用户拒绝授权该系统权限permission： ", _m_sAuthorizingPmsion);
+						CKLogMgr.getInstance().log("用户拒绝授权该系统权限permission： ", _m_sAuthorizingPmsion);
 						_onRejectPermissionCallBack(_m_sAuthorizingPmsion);
 					}
 				else
@@ -43,7 +43,7 @@ final class CKPermissionsSystemMgr
 						// ends up here.
 						if (null == _sPermission || _sPermission.isEmpty())
 						{
-							ChuckLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
+							CKLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
 							_onReqPermissionsSucCallBack();
 						}
 						else
@@ -70,13 +70,13 @@ final class CKPermissionsSystemMgr
 		// Without a callback there is nobody to notify, so this returns without onSuc or onFail.
 		if (null == callBack)
 		{
-			ChuckLogMgr.getInstance().logError(
+			CKLogMgr.getInstance().logError(
 				"调用CKPermissionsSystemMgr checkPermission接口失败，null == _callBack return ");
 			return;
 		}
 		if (null == activity)
 		{
-			ChuckLogMgr.getInstance().logError(
+			CKLogMgr.getInstance().logError(
 				"调用CKPermissionsSystemMgr checkPermission接口失败，null== _activity return");
 			callBack.onFail();
 			return;
@@ -84,7 +84,7 @@ final class CKPermissionsSystemMgr
 		// This branch stores only the new callback before it reports success.
 		if( (null == permissions)||permissions.length==0)
 		{
-			ChuckLogMgr.getInstance().log("调用CKPermissionsSystemMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
+			CKLogMgr.getInstance().log("调用CKPermissionsSystemMgr checkPermission接口,判断没有配置系统权限，则直接回调授权成功");
 			_m_ckPermissionsSystemCallBack =callBack;
 			_onReqPermissionsSucCallBack();
 			return;
@@ -94,12 +94,12 @@ final class CKPermissionsSystemMgr
 		_m_activity = activity;
 		_m_ckPermissionsSystemCallBack =callBack;
 		_m_permissions = permissions;
-			ChuckLogMgr.getInstance().log("调用检查系统权限接口");
+			CKLogMgr.getInstance().log("调用检查系统权限接口");
 		// Runtime permission grants only exist from API 23, so older devices are treated as fully
 		// granted.
 		if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23) 
 		{			
-		ChuckLogMgr.getInstance()
+		CKLogMgr.getInstance()
 				.log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=",
 						String.valueOf(CKDeviceInfoMgr.getInstance()
 								.getDeviceAndroidSDKVersionCode()));
@@ -109,7 +109,7 @@ final class CKPermissionsSystemMgr
 		String _sPermission=_getUnExistPermissions();
 		if (null == _sPermission)//没有了
 		{
-			ChuckLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
+			CKLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
 			_onReqPermissionsSucCallBack();
 		}
 		else
@@ -125,10 +125,10 @@ final class CKPermissionsSystemMgr
 		{
 			if(null == _m_permissions)
 				return null;
-			ChuckLogMgr.getInstance().log("获取当前所有的特殊权限配置个数：", String.valueOf(_m_permissions.length));
+			CKLogMgr.getInstance().log("获取当前所有的特殊权限配置个数：", String.valueOf(_m_permissions.length));
 			for(int i=0;i<_m_permissions.length;i++)
 			{
-						ChuckLogMgr.getInstance().log("当前授权特殊权限：i="+i+" 权限："+_m_permissions[i]);
+						CKLogMgr.getInstance().log("当前授权特殊权限：i="+i+" 权限："+_m_permissions[i]);
 						if (!_isExist(_m_permissions[i]))
 						{
 							return _m_permissions[i];
@@ -150,7 +150,7 @@ final class CKPermissionsSystemMgr
 			if ((null == _m_activity)
 					|| (null == _permission) || (_permission.isEmpty()))
 			{
-				ChuckLogMgr
+				CKLogMgr
 						.getInstance()
 						.logError(
 								"调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
@@ -186,7 +186,7 @@ final class CKPermissionsSystemMgr
 											if (!"android.permission.WRITE_SETTINGS".equals(_permission)
 													&& !"android.permission.SYSTEM_ALERT_WINDOW".equals(_permission))
 											{
-												ChuckLogMgr.getInstance().logError("请检查底层代码CKPermissionsSystemMgr _reqPermissions中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
+												CKLogMgr.getInstance().logError("请检查底层代码CKPermissionsSystemMgr _reqPermissions中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
 											}
 										}
 									}).show();
@@ -230,7 +230,7 @@ final class CKPermissionsSystemMgr
 									if (!"android.permission.WRITE_SETTINGS".equals(_permission)
 											&& !"android.permission.SYSTEM_ALERT_WINDOW".equals(_permission))
 									{
-										ChuckLogMgr.getInstance().logError("请检查底层代码CKPermissionsSystemMgr _onRejectPermissionCallBack中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
+										CKLogMgr.getInstance().logError("请检查底层代码CKPermissionsSystemMgr _onRejectPermissionCallBack中没有配置该系统权限的授权，需要找到本条日志所在位置并添加该系统权限的授权 _permissions：", _permission);
 									}
 									
 								}
@@ -256,10 +256,10 @@ final class CKPermissionsSystemMgr
 			// The flag is set before the callback check, so a missing callback still stops later
 			// restarts from re-checking.
 			_m_bIsPermissionsSuc = true;
-			ChuckLogMgr.getInstance().log("系统权限全部授权成功回调");
+			CKLogMgr.getInstance().log("系统权限全部授权成功回调");
 		if (null == _m_ckPermissionsSystemCallBack)
 		{
-			ChuckLogMgr
+			CKLogMgr
 				.getInstance()
 				.logError(
 						"调用授权系统权限成功回调接口失败，_m_ckPermissionsSystemCallBack == null return");
@@ -272,10 +272,10 @@ final class CKPermissionsSystemMgr
 	
 	private void _onReqPermissionsFailCallBack() 
 	{
-		ChuckLogMgr.getInstance().log("系统权限全部授权失败回调");
+		CKLogMgr.getInstance().log("系统权限全部授权失败回调");
 		if (null == _m_ckPermissionsSystemCallBack) 
 		{
-			ChuckLogMgr
+			CKLogMgr
 					.getInstance()
 					.logError(
 							"调用授权系统权限失败回调接口失败，_m_ckPermissionsSystemCallBack == null return");

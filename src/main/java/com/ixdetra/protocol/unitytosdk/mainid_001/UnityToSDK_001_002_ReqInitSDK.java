@@ -54,8 +54,6 @@ public class UnityToSDK_001_002_ReqInitSDK implements CKUnityCallBackInterface
 		{
 			CKLogMgr.getInstance().log("Unity调用初始化SDK接口");
 
-			CKLogMgr.getInstance().isDebug();
-
 			// 初始化成功计步器
 			_m_dInitSucStepCount = new CKStepCounterMgr(6, new _ICKStepDoneCallBack()
 			{
