@@ -20,7 +20,7 @@ import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_004_ReqIsHaveSD
 import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_005_ReqSDKShowPrice;
 import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_006_ReqSDKCheckPay;
 import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_007_ReqIsGetGameOrderId;
-import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_008_reqIsGetSDKRechargeUrl;
+import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_008_ReqIsGetSDKRechargeUrl;
 import com.ixdetra.protocol.unitytosdk.mainid_004.UnityToSDK_004_005_ReqADGameEvent;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_001_ReqOpenUrl;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_002_ReqRestartGame;
@@ -28,7 +28,7 @@ import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_003_ReqPermessi
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_005_ReqShowMsgCallBack;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_006_ReqStorageSizeByPath;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_007_ReqStorageSize;
-import com.ixdetra.protocol.unitytosdk.mainid_005.UntiyToSDK_005_009_ReqAppInfo;
+import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_009_ReqAppInfo;
 import com.ixdetra.protocol.unitytosdk.mainid_011.UnityToSDK_011_001_ReqSDKLogin;
 import com.ixdetra.protocol.unitytosdk.mainid_011.UnityToSDK_011_002_ReqQuickChannelId;
 
@@ -67,7 +67,7 @@ public class CKSDKAccessProtocolMgr {
         _mgr.regUnityCallBack(3, 5, new UnityToSDK_003_005_ReqSDKShowPrice());
         _mgr.regUnityCallBack(3, 6, new UnityToSDK_003_006_ReqSDKCheckPay());
         _mgr.regUnityCallBack(3, 7, new UnityToSDK_003_007_ReqIsGetGameOrderId());
-        _mgr.regUnityCallBack(3, 8, new UnityToSDK_003_008_reqIsGetSDKRechargeUrl());
+        _mgr.regUnityCallBack(3, 8, new UnityToSDK_003_008_ReqIsGetSDKRechargeUrl());
         _mgr.regUnityCallBack(4, 5, new UnityToSDK_004_005_ReqADGameEvent());
         _mgr.regUnityCallBack(5, 1, new UnityToSDK_005_001_ReqOpenUrl());
         _mgr.regUnityCallBack(5, 2, new UnityToSDK_005_002_ReqRestartGame());
@@ -75,7 +75,7 @@ public class CKSDKAccessProtocolMgr {
         _mgr.regUnityCallBack(5, 5, new UnityToSDK_005_005_ReqShowMsgCallBack());
         _mgr.regUnityCallBack(5, 6, new UnityToSDK_005_006_ReqStorageSizeByPath());
         _mgr.regUnityCallBack(5, 7, new UnityToSDK_005_007_ReqStorageSize());
-        _mgr.regUnityCallBack(5, 9, new UntiyToSDK_005_009_ReqAppInfo());
+        _mgr.regUnityCallBack(5, 9, new UnityToSDK_005_009_ReqAppInfo());
         _mgr.regUnityCallBack(11, 1, new UnityToSDK_011_001_ReqSDKLogin());
         _mgr.regUnityCallBack(11, 2, new UnityToSDK_011_002_ReqQuickChannelId());
     }

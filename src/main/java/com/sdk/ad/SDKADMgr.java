@@ -34,7 +34,7 @@ public class SDKADMgr{
 	 * 获取实例
 	 * 
 	 */
-	public static SDKADMgr getinstance()
+	public static SDKADMgr getInstance()
     {
 
     	if(_m_cInstance ==null)

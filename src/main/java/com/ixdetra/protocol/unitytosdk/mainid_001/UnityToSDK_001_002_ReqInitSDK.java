@@ -77,7 +77,7 @@ public class UnityToSDK_001_002_ReqInitSDK implements CKUnityCallBackInterface
 			});
 
 			// 广告初始化
-			SDKADMgr.getinstance().init(IxdeTraActivity.getInstance(), new _ISDKADInitCallBack()
+			SDKADMgr.getInstance().init(IxdeTraActivity.getInstance(), new _ISDKADInitCallBack()
 			{
 
 				@Override

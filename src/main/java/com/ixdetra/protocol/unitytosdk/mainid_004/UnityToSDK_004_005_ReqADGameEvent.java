@@ -106,7 +106,7 @@ public class UnityToSDK_004_005_ReqADGameEvent implements CKUnityCallBackInterfa
             // order must match the SDKADGameData constructor exactly.
             SDKADGameData data = new SDKADGameData(accountId, serverId, serverName, playerId, playerName, playerLevel
                     , partName, vipLevel, gem, silver, createRoleTime, achievedLevel,sdkProductId,rmbMoney,usMoney,extInfo);
-            SDKADMgr.getinstance().processGameEvent(type, data);
+            SDKADMgr.getInstance().processGameEvent(type, data);
         }else{
             // An index past the enum's end is logged with its value and answered with an
             // empty-string failure.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Tells Unity whether SDKPayMgr needs this SDK's recharge callback address, sent as 1 or 0 under
  * "IsGetSDKRechargeUrl".
  */
-public class UnityToSDK_003_008_reqIsGetSDKRechargeUrl implements CKUnityCallBackInterface{
+public class UnityToSDK_003_008_ReqIsGetSDKRechargeUrl implements CKUnityCallBackInterface{
     @Override
     public void onCallBack(CKUnityCommitter commiter, String data) {
         if (data != null && commiter != null) {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * @explain Unity方调用获取应用的详细信息
  */
-public class UntiyToSDK_005_009_ReqAppInfo implements CKUnityCallBackInterface {
+public class UnityToSDK_005_009_ReqAppInfo implements CKUnityCallBackInterface {
     @Override
     public void onCallBack(CKUnityCommitter _committer, String _data) {
         if( _data == null || _committer == null ) return ;
