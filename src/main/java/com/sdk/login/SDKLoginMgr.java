@@ -28,7 +28,7 @@ public class SDKLoginMgr {
      * This stays true until init is called with a non-null callback. A null-callback call leaves
      * it set.
      */
-    private boolean _m_isFristInit;
+    private boolean _m_isFirstInit;
 
     // 初始化成功计数
     private CKStepCounterMgr _m_dInitSucStepCounter;
@@ -53,7 +53,7 @@ public class SDKLoginMgr {
 
     // region 单例
     public SDKLoginMgr() {
-        _m_isFristInit = true;
+        _m_isFirstInit = true;
         _m_dInitSucStepCounter = null;
         _m_dInitFailStepCounter = null;
 
@@ -239,14 +239,14 @@ public class SDKLoginMgr {
         }
 
         // 只初始化一次，重复调用直接回调成功
-        if (!_m_isFristInit) {
+        if (!_m_isFirstInit) {
             _callback.onSuc();
             return;
         }
 
         // The flag is cleared before the QuickSDK result arrives, so a failed init is not retried
         // by calling init again.
-        _m_isFristInit = false;
+        _m_isFirstInit = false;
 
         // This counts one step per enabled backend. With QuickSDK enabled the count is 1, so its
         // first success fires onSuc.

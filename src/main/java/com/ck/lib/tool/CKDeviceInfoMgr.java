@@ -65,7 +65,7 @@ public class CKDeviceInfoMgr {
     }
 
     /** 屏幕分辨率，宽*高 */
-    public String getSceenResolution(Activity _activity) {
+    public String getScreenResolution(Activity _activity) {
         DisplayMetrics _dm = new DisplayMetrics();
         _activity.getWindowManager().getDefaultDisplay().getRealMetrics(_dm);
         return _dm.widthPixels + "*" + _dm.heightPixels;

@@ -57,13 +57,13 @@ final class CKPermissionsDangerMgr {
         // failure.
         if (null != grantResults && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // 返回第一个当前还没授权的危险权限，如果返回为null，说明全部授权成功，进行成功回调
-            String _permissions = _getUnExistPermissions();
-            if (null == _permissions) {
+            String _permission = _getUnExistPermissions();
+            if (null == _permission) {
                 // 全部授权成功，进行成功回调
                 _onReqPermissionsSucCallBack();
             } else {
                 // 重新循环获取授权
-                _reqPermissions(_permissions);
+                _reqPermissions(_permission);
             }
         } else {
             // 授权失败，进行错误回调
@@ -104,24 +104,24 @@ final class CKPermissionsDangerMgr {
         }
 
         // 返回第一个当前还没授权的危险权限，如果返回为null，说明全部授权成功，进行成功回调
-        String _permissions = _getUnExistPermissions();
-        if (null == _permissions) {
+        String _permission = _getUnExistPermissions();
+        if (null == _permission) {
             CKLogMgr.getInstance().log("没有找到还没授权的权限，返回授权成功");
             _onReqPermissionsSucCallBack();
         } else {
-            _reqPermissions(_permissions);
+            _reqPermissions(_permission);
         }
     }
 
     // 已授权的权限视为已存在
-    private boolean _isExist(String _permissions) {
-        if (null == _permissions || _permissions.isEmpty()) {
-            CKLogMgr.getInstance().logError("调用CKPermissionsMgr checkPermission接口失败，null == _permissions || _permissions.isEmpty");
+    private boolean _isExist(String _permission) {
+        if (null == _permission || _permission.isEmpty()) {
+            CKLogMgr.getInstance().logError("调用CKPermissionsMgr checkPermission接口失败，null == _permission || _permission.isEmpty");
             return false;
         }
 
-        boolean _isExist = ActivityCompat.checkSelfPermission(_m_activity, _permissions) == PackageManager.PERMISSION_GRANTED;
-        CKLogMgr.getInstance().log("判断当前权限是否存在", _permissions, " 是否存在：" + _isExist);
+        boolean _isExist = ActivityCompat.checkSelfPermission(_m_activity, _permission) == PackageManager.PERMISSION_GRANTED;
+        CKLogMgr.getInstance().log("判断当前权限是否存在", _permission, " 是否存在：" + _isExist);
 
         return _isExist;
     }
@@ -146,9 +146,9 @@ final class CKPermissionsDangerMgr {
     }
 
     // 进行一个权限的授权弹出框
-    private void _reqPermissions(final String _permissions) {
-        if (null == _m_activity || null == _permissions || _permissions.isEmpty()) {
-            CKLogMgr.getInstance().logError("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permissions || _permissions.isEmpty () ");
+    private void _reqPermissions(final String _permission) {
+        if (null == _m_activity || null == _permission || _permission.isEmpty()) {
+            CKLogMgr.getInstance().logError("调用CKPermissionsMgr _requestPermissions接口失败，null == _m_aActivity || null == _permission || _permission.isEmpty () ");
             return;
         }
 
@@ -160,8 +160,8 @@ final class CKPermissionsDangerMgr {
                 String _OKStr = _m_activity.getResources().getString(R.string.cklib_ok);
                 // 申请前的提示文字，为空时直接申请权限
                 String _denyErrorTipStr = "";
-                if (_permissions.equalsIgnoreCase(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                } else if (_permissions.equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (_permission.equalsIgnoreCase(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                } else if (_permission.equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 }
 
                 // Only one dialog is kept, so any earlier one is closed first.
@@ -173,7 +173,7 @@ final class CKPermissionsDangerMgr {
                 // With an empty tip the system request is shown at once. Otherwise it waits until
                 // the user taps OK.
                 if (_denyErrorTipStr.isEmpty()) {
-                    ActivityCompat.requestPermissions(_m_activity, new String[]{_permissions}, RequestPermissionsCode);
+                    ActivityCompat.requestPermissions(_m_activity, new String[]{_permission}, RequestPermissionsCode);
                 } else {
                     // The dialog cannot be cancelled, so its button is the only way out, and that
                     // button triggers the request.
@@ -184,7 +184,7 @@ final class CKPermissionsDangerMgr {
                                         _m_dialog.dismiss();
                                         _m_dialog = null;
                                     }
-                                    ActivityCompat.requestPermissions(_m_activity, new String[]{_permissions}, RequestPermissionsCode);
+                                    ActivityCompat.requestPermissions(_m_activity, new String[]{_permission}, RequestPermissionsCode);
                                 }
                             }).show();
                 }

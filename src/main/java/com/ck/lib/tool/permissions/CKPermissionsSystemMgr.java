@@ -31,10 +31,10 @@ final class CKPermissionsSystemMgr
 		if (_m_bIsWaiting)
 			{
 				_m_bIsWaiting = false;
-					if (!_isExist(_m_sAuthorizingPmsion))
+					if (!_isExist(_m_sAuthorizingPermission))
 					{
-						CKLogMgr.getInstance().log("用户拒绝授权该系统权限permission： ", _m_sAuthorizingPmsion);
-						_onRejectPermissionCallBack(_m_sAuthorizingPmsion);
+						CKLogMgr.getInstance().log("用户拒绝授权该系统权限permission： ", _m_sAuthorizingPermission);
+						_onRejectPermissionCallBack(_m_sAuthorizingPermission);
 					}
 				else
 				{
@@ -297,6 +297,6 @@ final class CKPermissionsSystemMgr
 	private String[] _m_permissions = null;	
 
 	private boolean _m_bIsWaiting = false;
-	private String _m_sAuthorizingPmsion = "";
+	private String _m_sAuthorizingPermission = "";
 	private boolean _m_bIsPermissionsSuc =false;
 }

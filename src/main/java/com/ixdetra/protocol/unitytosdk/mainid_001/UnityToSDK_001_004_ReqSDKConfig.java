@@ -48,7 +48,7 @@ public class UnityToSDK_001_004_ReqSDKConfig implements CKUnityCallBackInterface
 			_realData.put("macAddress", CKDeviceInfoMgr.getInstance().getMacAddress());
 			_realData.put("networkCode", CKAPNMgr.getInstance().getNetWorkCode(IxdeTraActivity.getInstance()));
 			_realData.put("networkType", CKNetWorkMgr.getInstance().getCurrentNetworkType(IxdeTraActivity.getInstance()));
-			_realData.put("deviceResolution", CKDeviceInfoMgr.getInstance().getSceenResolution(IxdeTraActivity.getInstance()));
+			_realData.put("deviceResolution", CKDeviceInfoMgr.getInstance().getScreenResolution(IxdeTraActivity.getInstance()));
 			_realData.put("language", CKDeviceInfoMgr.getInstance().getLanguage());
 			_realData.put("totalMemory", CKDeviceInfoMgr.getInstance().getTotalMemory());
 			_realData.put("numCores", CKDeviceInfoMgr.getInstance().getNumCores());

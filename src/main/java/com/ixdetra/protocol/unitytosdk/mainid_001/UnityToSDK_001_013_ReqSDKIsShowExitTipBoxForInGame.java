@@ -24,17 +24,17 @@ public class UnityToSDK_001_013_ReqSDKIsShowExitTipBoxForInGame implements CKUni
     }
 
     public String makeRealData() {
-        boolean isExit = false;
+        boolean isShow = false;
         boolean isHave = SDKExitMgr.getInstance().isHaveExitTipBox();
         // The in-game check is only asked when an exit prompt exists at all, so having no prompt
         // yields isShow 0.
         if (isHave){
-            isExit = SDKExitMgr.getInstance().isShowExitTipBoxForInGame();
+            isShow = SDKExitMgr.getInstance().isShowExitTipBoxForInGame();
         }
         JSONObject _outData = new JSONObject();
         try {
             // The flag is sent as 1 or 0, for example {"isShow":1}.
-            _outData.put("isShow",isExit?1:0);
+            _outData.put("isShow",isShow?1:0);
         } catch (JSONException e) {
             e.printStackTrace();
         }

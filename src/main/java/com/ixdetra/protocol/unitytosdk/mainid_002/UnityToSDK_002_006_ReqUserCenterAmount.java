@@ -38,25 +38,25 @@ public class UnityToSDK_002_006_ReqUserCenterAmount implements CKUnityCallBackIn
 
         // loginType defaults to 0 when the key is absent or parsing fails. A parse error is only
         // logged, and the count for type 0 is still returned as success.
-        int autoLoginType = 0;
+        int loginType = 0;
         try{
             JSONObject jsonObject = new JSONObject(data);
 
             if (jsonObject.has("loginType")){
-                autoLoginType = jsonObject.getInt("loginType");
+                loginType = jsonObject.getInt("loginType");
             }
         }catch(JSONException e){
             e.printStackTrace();
             CKLogMgr.getInstance().logError("Unity调用SDK获取第index选项名字，SDK解析Unity数据异常 e：",e.toString(), " data:", data);
         }
 
-        ckUnityCommitter.commitSuc(makeRealData(autoLoginType));
+        ckUnityCommitter.commitSuc(makeRealData(loginType));
     }
 
-    private String makeRealData(int autoLoginType) {
+    private String makeRealData(int loginType) {
         JSONObject outData = new JSONObject();
         try {
-            outData.put("amount", SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(autoLoginType));
+            outData.put("amount", SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(loginType));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class UnityToSDK_002_007_ReqUserCenterMsgByIndex implements CKUnityCallBa
         // The defaults are index -1 and loginType 0. They are kept when a key is missing or the
         // JSON fails to parse, since that error is only logged.
         int index = -1;
-        int autoLoginType = 0;
+        int loginType = 0;
         try{
             JSONObject jsonObject = new JSONObject(data);
 
@@ -46,24 +46,24 @@ public class UnityToSDK_002_007_ReqUserCenterMsgByIndex implements CKUnityCallBa
                 index = jsonObject.getInt("index");
             }
             if (jsonObject.has("loginType")){
-                autoLoginType = jsonObject.getInt("loginType");
+                loginType = jsonObject.getInt("loginType");
             }
         }catch(JSONException e){
             e.printStackTrace();
             CKLogMgr.getInstance().logError("Unity调用SDK获取第index选项名字，SDK解析Unity数据异常 e：",e.toString(), " data:", data);
         }
         // With 3 buttons, indexes 0 to 2 succeed; -1 (no index) and 3 fail.
-        if (index >= 0 && index < SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(autoLoginType)) {
-            ckUnityCommitter.commitSuc(makeRealData(index, autoLoginType));
+        if (index >= 0 && index < SDKUserCenterMgr.getInstance().getSDKUserCenterAmount(loginType)) {
+            ckUnityCommitter.commitSuc(makeRealData(index, loginType));
         }else{
             ckUnityCommitter.commitFail(null);
         }
     }
 
-    private String makeRealData(int index, int autoLoginType){
+    private String makeRealData(int index, int loginType){
         JSONObject outData = new JSONObject();
         try {
-            outData.put("msg", SDKUserCenterMgr.getInstance().getSDKUserCenterMsgByIndex(index, autoLoginType));
+            outData.put("msg", SDKUserCenterMgr.getInstance().getSDKUserCenterMsgByIndex(index, loginType));
             outData.put("index", index);
         } catch (JSONException e) {
             e.printStackTrace();

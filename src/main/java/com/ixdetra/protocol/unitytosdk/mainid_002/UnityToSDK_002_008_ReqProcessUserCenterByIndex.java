@@ -39,19 +39,19 @@ public class UnityToSDK_002_008_ReqProcessUserCenterByIndex implements CKUnityCa
         // A missing key or a JSON error leaves index -1 and loginType 0. The click is still issued
         // with those values, and no range check is made here.
         int index = -1;
-        int autoLoginType = 0;
+        int loginType = 0;
         try{
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.has("index")){
                 index = jsonObject.getInt("index");
             }
             if (jsonObject.has("loginType")){
-                autoLoginType = jsonObject.getInt("loginType");
+                loginType = jsonObject.getInt("loginType");
             }
         }catch(JSONException e){
             e.printStackTrace();
             CKLogMgr.getInstance().logError("Unity调用SDK点击第index选项的用户中心按钮，SDK解析Unity数据异常 e：",e.toString(), " data:", data);
         }
-        SDKUserCenterMgr.getInstance().clickSDKUserCenterForIndex(index, autoLoginType);
+        SDKUserCenterMgr.getInstance().clickSDKUserCenterForIndex(index, loginType);
     }
 }

@@ -18,28 +18,28 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
 
 
     @Override
-    public void onCallBack(CKUnityCommitter commiter, String data) {
+    public void onCallBack(CKUnityCommitter committer, String data) {
         // If data or the committer is null, the call is ignored without commitFail or commitSuc,
         // so Unity gets no reply.
-        if (data != null && commiter != null) {
+        if (data != null && committer != null) {
             CKLogMgr.getInstance().log("Unity调用SDK购买商品");
-            _process(commiter, data);
+            _process(committer, data);
         }
     }
 
-    private void _process(CKUnityCommitter commiter, String data) {
-        if (data != null && commiter != null) {
+    private void _process(CKUnityCommitter committer, String data) {
+        if (data != null && committer != null) {
             CKLogMgr.getInstance().log("解析Unity回调的数据");
             SDKPayGameData payGameData = _analysisData(data);
             if (payGameData == null) {
                 CKLogMgr.getInstance().log("封装请求SDK支付失败 原因：payGameData==null");
-                commiter.commitFail(null);
+                committer.commitFail(null);
                 return;
             }
             // Success is committed with no payload once checkPay returns. No payment result is
             // sent back through this committer.
             SDKPayMgr.getInstance().checkPay(IxdeTraActivity.getInstance(), payGameData);
-            commiter.commitSuc(null);
+            committer.commitSuc(null);
         }
     }
 
@@ -57,7 +57,7 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
         String gameServerId = null;
         String gameServerName = null;
         String gamePartName = null;
-        String gamceVipLevel = null;
+        String gameVipLevel = null;
         String gameGemNum = null;
         String gameSilverNum = null;
         String rmbMoney = null;
@@ -68,7 +68,7 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
         String gameProductName = null;
         String sdkValue = null;
         String rechargeCallBackUrl = null;
-        int gameIdStr = 0;
+        int gameId = 0;
         String carrier = "";
         String channal = "";
         String adfrom1 = "";
@@ -106,7 +106,7 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
                 gamePartName = readerJson.getString("gamePartName");
             }
             if (readerJson.has("gameVipLevel")) {
-                gamceVipLevel = readerJson.getString("gameVipLevel");
+                gameVipLevel = readerJson.getString("gameVipLevel");
             }
             if (readerJson.has("gameGemNum")) {
                 gameGemNum = readerJson.getString("gameGemNum");
@@ -141,7 +141,7 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
 
             // getInt throws on a non-numeric value such as "gameID":"abc", which gives no order.
             if (readerJson.has("gameID")) {
-                gameIdStr = readerJson.getInt("gameID");
+                gameId = readerJson.getInt("gameID");
             }
 
             if (readerJson.has("carrier")) {
@@ -170,14 +170,14 @@ public class UnityToSDK_003_006_ReqSDKCheckPay implements CKUnityCallBackInterfa
             return null;
         }
         // Most arguments are Strings, so a swapped pair still compiles. Keep this order in step
-        // with the SDKPayGameData constructor; here payCount comes before gameIdStr.
+        // with the SDKPayGameData constructor; here payCount comes before gameId.
         return new SDKPayGameData(
                 gameOrderId, gameAccountId, gamePlayerId, gamePlayerName,
                 gamePlayerLevel, gameServerId, gameServerName, gamePartName,
-                gamceVipLevel, gameGemNum, gameSilverNum,
+                gameVipLevel, gameGemNum, gameSilverNum,
                 rmbMoney, usMoney, currency, sdkProductId,
                 gameProductId, gameProductName, sdkValue,
-                rechargeCallBackUrl, payCount, gameIdStr, carrier,
+                rechargeCallBackUrl, payCount, gameId, carrier,
                 channal, adfrom1, adfrom2, isSandbox, rechargeSignUrl, rechargeSignKey);
     }
 }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 public class UnityToSDK_003_008_ReqIsGetSDKRechargeUrl implements CKUnityCallBackInterface{
     @Override
-    public void onCallBack(CKUnityCommitter commiter, String data) {
-        if (data != null && commiter != null) {
+    public void onCallBack(CKUnityCommitter committer, String data) {
+        if (data != null && committer != null) {
             CKLogMgr.getInstance().log("unity调用SDK 获取是否需要获取该SDK的充值回调地址");
-            commiter.commitSuc(makeRealData());
+            committer.commitSuc(makeRealData());
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Forwards a game event reported by Unity to the ad-tracking SDK. onCallBack logs the raw JSON and
- * passes it to _processLogin, which reads an integer eventIndex and sixteen optional string
+ * passes it to _process, which reads an integer eventIndex and sixteen optional string
  * fields. The index selects an ECKSDKADGameEventType constant by ordinal. The fields are packed
  * into an SDKADGameData and handed to SDKADMgr. The committer gets a failure on a JSON error or an
  * index past the last constant, and success once the event has been handed off.
@@ -25,10 +25,10 @@ public class UnityToSDK_004_005_ReqADGameEvent implements CKUnityCallBackInterfa
     @Override
     public void onCallBack(CKUnityCommitter _committer, String _data) {
         CKLogMgr.getInstance().log("unity调用SDK 游戏事件相关埋点 data=", _data);
-        _processLogin(_committer, _data);
+        _process(_committer, _data);
     }
 
-    private void _processLogin(CKUnityCommitter _committer, String _data) {
+    private void _process(CKUnityCommitter _committer, String _data) {
         // A missing eventIndex leaves 0, which selects the first event constant.
         int index = 0 ;
         String accountId = "";

@@ -29,22 +29,22 @@ public class UnityToSDK_005_002_ReqRestartGame implements CKUnityCallBackInterfa
         _committer.commitSuc( null);
 
         // Builds the launch intent for this app's own package from the package manager.
-        Intent inten = IxdeTraActivity.getInstance().getBaseContext().getPackageManager()
+        Intent launchIntent = IxdeTraActivity.getInstance().getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(
                         IxdeTraActivity.getInstance().getBaseContext().getPackageName()
                 );
         // FLAG_ONE_SHOT lets the pending intent be used only once, by the single alarm set below;
         // FLAG_IMMUTABLE is required from Android 12.
-        PendingIntent intent = PendingIntent.getActivity(
-                IxdeTraActivity.getInstance().getApplicationContext(), 0, inten,
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                IxdeTraActivity.getInstance().getApplicationContext(), 0, launchIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // relaunch the app shortly after this process exits
         AlarmManager manager = (AlarmManager) IxdeTraActivity.getInstance().getSystemService(Context.ALARM_SERVICE);
         // RTC uses wall-clock time: the launch fires 200 ms after the current time.
-        manager. set( AlarmManager.RTC , System.currentTimeMillis() + 200 , intent);
+        manager.set( AlarmManager.RTC , System.currentTimeMillis() + 200 , pendingIntent);
         // Ends the process immediately; no code after this runs, and the scheduled alarm brings
         // the app back.
-        System. exit(0);
+        System.exit(0);
     }
 }
