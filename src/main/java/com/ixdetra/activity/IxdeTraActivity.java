@@ -89,7 +89,7 @@ public class IxdeTraActivity extends UnityPlayerActivity {
 
         // getRealMetrics exists from API 17 and includes the area of system bars; older devices
         // fall back to the resource metrics.
-        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 17) {
+        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics dm = getResources().getDisplayMetrics();
             width = dm.widthPixels;
             height = dm.heightPixels;
@@ -114,7 +114,7 @@ public class IxdeTraActivity extends UnityPlayerActivity {
                                 1);
             }
         }
-    };
+    }
 
     @Override
     protected void onStart() {
@@ -268,6 +268,5 @@ public class IxdeTraActivity extends UnityPlayerActivity {
     public void connectUnityToSDK(String obj)
     {
         CKUnityAccessMgr.getInstance().connectUnityToSDK(obj);
-        return;
     }
 }

@@ -404,9 +404,7 @@ public class SDKLoginMgr {
     public String getSDKAdfrom() {
 
         // This is a fixed channel tag and is the same on every call.
-        String adfrom = "android-quick";
-
-        return adfrom;
+        return "android-quick";
     }
 
     public boolean isShowGameLoginBtn() {

@@ -53,7 +53,7 @@ public class SDKLoginByQuick {
 	private Action onLateLogin = null;
 
 	// -------------------------------------执行周期方法---------------------------------------------
-	public void onCreate(final Activity activity, android.os.Bundle bundle) {
+	public void onCreate(final Activity activity, Bundle bundle) {
 		_m_activity = activity;
 		// If onCreate is called on the UI thread, this runnable runs at once, so init happens
 		// before Sdk.onCreate below.
@@ -386,7 +386,7 @@ public class SDKLoginByQuick {
 			_login_info.put("uid", _userInfo.getUID());
 			_login_info.put("channel_code", getQuickSDKChannelType());
 
-			_m_cLoginCallBack.onLoginSuc(String.valueOf(SDKConfigMgr.ProductCode), _login_info);
+			_m_cLoginCallBack.onLoginSuc(SDKConfigMgr.ProductCode, _login_info);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.e("Cys-SDK", "调用SDK登录成功回调接口，但是读取参数json异常！");

@@ -32,7 +32,7 @@ public class CKOpenURLByWebView extends Activity {
         // "ck_openurl_webview" and "webView" must exist there.
         setContentView(CKMain.getInstance().getMainActivity().getResources().getIdentifier("ck_openurl_webview", "layout", _packageName));
 
-        myWebView = (WebView) findViewById(CKMain.getInstance().getMainActivity().getResources().getIdentifier("webView", "id", _packageName));
+        myWebView = findViewById(CKMain.getInstance().getMainActivity().getResources().getIdentifier("webView", "id", _packageName));
         myWebView.loadUrl(loadURL);
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.setWebViewClient(new MyWebViewClient());
@@ -60,7 +60,7 @@ public class CKOpenURLByWebView extends Activity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always closes the screen, even when the page has history.
         if (keyCode == KeyEvent.KEYCODE_BACK && myWebView.canGoBack()) {
             finish();

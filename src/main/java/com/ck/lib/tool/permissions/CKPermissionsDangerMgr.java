@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -97,7 +98,7 @@ final class CKPermissionsDangerMgr {
         CKLogMgr.getInstance().log("调用检查危险权限接口");
         // Runtime permission requests exist from API level 23. Below that, permissions are granted
         // at install, so this reports success.
-        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23) {
+        if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.M) {
             CKLogMgr.getInstance().log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=", CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() + "");
             _onReqPermissionsSucCallBack();
             return;

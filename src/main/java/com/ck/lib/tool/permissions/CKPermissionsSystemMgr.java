@@ -3,6 +3,7 @@ package com.ck.lib.tool.permissions;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import com.ck.lib.tool.CKDeviceInfoMgr;
 import com.ck.lib.tool.CKLogMgr;
@@ -25,7 +26,7 @@ final class CKPermissionsSystemMgr
 		
 		// Once success has been reported, later restarts do nothing, so onSuc fires at most once
 		// per grant.
-		if (_m_bIsPermissionsSuc == true)
+		if (_m_bIsPermissionsSuc)
 			return;
 		// Clearing the flag first means each wait is handled by exactly one restart.
 		if (_m_bIsWaiting)
@@ -97,7 +98,7 @@ final class CKPermissionsSystemMgr
 			CKLogMgr.getInstance().log("调用检查系统权限接口");
 		// Runtime permission grants only exist from API 23, so older devices are treated as fully
 		// granted.
-		if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < 23) 
+		if (CKDeviceInfoMgr.getInstance().getDeviceAndroidSDKVersionCode() < Build.VERSION_CODES.M) 
 		{			
 		CKLogMgr.getInstance()
 				.log("判断当前Android sdk版本 小于23 则不需要授权，直接返回授权成功 sdk版本=",

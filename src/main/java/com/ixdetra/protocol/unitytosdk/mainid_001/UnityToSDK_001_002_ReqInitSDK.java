@@ -103,7 +103,7 @@ public class UnityToSDK_001_002_ReqInitSDK implements CKUnityCallBackInterface
 				private void applyPermission(String permission) // 应用权限的申明接口
 				{
 					// 只有在6.0或以上的系统版本才需要申明
-					if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(IxdeTraActivity.getInstance().getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(IxdeTraActivity.getInstance().getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED)
 					{
 						ActivityCompat.requestPermissions(IxdeTraActivity.getInstance(), new String[] { permission }, 1);
 					}

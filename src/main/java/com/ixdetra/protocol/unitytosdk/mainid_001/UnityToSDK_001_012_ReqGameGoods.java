@@ -73,7 +73,7 @@ public class UnityToSDK_001_012_ReqGameGoods implements CKUnityCallBackInterface
             e.printStackTrace();
             return;
         }
-        if(url.isEmpty()||url.isEmpty()){
+        if(url.isEmpty()){
             committer.commitFail(null);
             return;
         }
@@ -84,7 +84,7 @@ public class UnityToSDK_001_012_ReqGameGoods implements CKUnityCallBackInterface
         _param.put("type", String.valueOf(type));
         _param.put("gameid", String.valueOf(gameId));
         _param.put("platform", String.valueOf(platformId));
-        _param.put("channel", String.valueOf(channel));
+        _param.put("channel", channel);
         _param.put("systemType", systemType);
         CKLogMgr.getInstance().log("请求PHP后台配置的商品数据 type：" + type, " gameId:" + gameId, " platform:" + platformId, " channel:", channel, " systemType:", systemType, " url:", url);
         // This call returns before the reply arrives, and committer is final so the anonymous

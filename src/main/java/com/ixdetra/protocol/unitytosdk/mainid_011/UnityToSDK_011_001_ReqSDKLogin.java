@@ -116,7 +116,7 @@ implements CKUnityCallBackInterface{
 		LoginData _ret = new LoginData();
 		_ret.loginType = _loginType;
 		//是否自动登录
-		_ret.isAutoLogin = _autoLogin==1?true:false;
+		_ret.isAutoLogin = _autoLogin==1;
 		_ret.extValue = _extValue;
 		return _ret;
 	}
