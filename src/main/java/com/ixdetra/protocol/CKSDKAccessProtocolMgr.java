@@ -1,10 +1,10 @@
 package com.ixdetra.protocol;
 
-import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_001_ReqPermessions;
+import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_001_ReqPermissions;
 import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_002_ReqInitSDK;
 import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_003_ReqUpdateSDK;
 import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_004_ReqSDKConfig;
-import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_007_ReqReadyStreammingAssetFile;
+import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_007_ReqReadyStreamingAssetFile;
 import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_008_ReqDeleteFile;
 import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_009_ReqReadyOBBFile;
 import com.ixdetra.protocol.unitytosdk.mainid_001.UnityToSDK_001_010_ReqExitGame;
@@ -24,7 +24,7 @@ import com.ixdetra.protocol.unitytosdk.mainid_003.UnityToSDK_003_008_ReqIsGetSDK
 import com.ixdetra.protocol.unitytosdk.mainid_004.UnityToSDK_004_005_ReqADGameEvent;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_001_ReqOpenUrl;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_002_ReqRestartGame;
-import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_003_ReqPermessions;
+import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_003_ReqPermissions;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_005_ReqShowMsgCallBack;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_006_ReqStorageSizeByPath;
 import com.ixdetra.protocol.unitytosdk.mainid_005.UnityToSDK_005_007_ReqStorageSize;
@@ -47,11 +47,11 @@ public class CKSDKAccessProtocolMgr {
 
     public void regProtocol() {
         CKUnityAccessMgr _mgr = CKUnityAccessMgr.getInstance();
-        _mgr.regUnityCallBack(1, 1, new UnityToSDK_001_001_ReqPermessions());
+        _mgr.regUnityCallBack(1, 1, new UnityToSDK_001_001_ReqPermissions());
         _mgr.regUnityCallBack(1, 2, new UnityToSDK_001_002_ReqInitSDK());
         _mgr.regUnityCallBack(1, 3, new UnityToSDK_001_003_ReqUpdateSDK());
         _mgr.regUnityCallBack(1, 4, new UnityToSDK_001_004_ReqSDKConfig());
-        _mgr.regUnityCallBack(1, 7, new UnityToSDK_001_007_ReqReadyStreammingAssetFile());
+        _mgr.regUnityCallBack(1, 7, new UnityToSDK_001_007_ReqReadyStreamingAssetFile());
         _mgr.regUnityCallBack(1, 8, new UnityToSDK_001_008_ReqDeleteFile());
         _mgr.regUnityCallBack(1, 9, new UnityToSDK_001_009_ReqReadyOBBFile());
         _mgr.regUnityCallBack(1, 10, new UnityToSDK_001_010_ReqExitGame());
@@ -71,7 +71,7 @@ public class CKSDKAccessProtocolMgr {
         _mgr.regUnityCallBack(4, 5, new UnityToSDK_004_005_ReqADGameEvent());
         _mgr.regUnityCallBack(5, 1, new UnityToSDK_005_001_ReqOpenUrl());
         _mgr.regUnityCallBack(5, 2, new UnityToSDK_005_002_ReqRestartGame());
-        _mgr.regUnityCallBack(5, 3, new UnityToSDK_005_003_ReqPermessions());
+        _mgr.regUnityCallBack(5, 3, new UnityToSDK_005_003_ReqPermissions());
         _mgr.regUnityCallBack(5, 5, new UnityToSDK_005_005_ReqShowMsgCallBack());
         _mgr.regUnityCallBack(5, 6, new UnityToSDK_005_006_ReqStorageSizeByPath());
         _mgr.regUnityCallBack(5, 7, new UnityToSDK_005_007_ReqStorageSize());

@@ -86,7 +86,7 @@ public class CKHttpPostMgr {
                 if (_resultBody != null) {
                     _callBack.onSuc(_resultBody);
                 } else {
-                    _callBack.onFaile(_resultCode);
+                    _callBack.onFail(_resultCode);
                 }
             }
         });

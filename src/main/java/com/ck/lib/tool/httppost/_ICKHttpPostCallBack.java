@@ -7,5 +7,5 @@ public interface _ICKHttpPostCallBack {
 
     void onSuc(String _data);
 
-    void onFaile(int _errorCode);
+    void onFail(int _errorCode);
 }

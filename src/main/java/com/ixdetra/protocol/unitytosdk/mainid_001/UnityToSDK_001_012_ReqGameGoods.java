@@ -2,7 +2,7 @@
  * Fetches game goods configuration for Unity over HTTP POST. onCallBack hands the Unity JSON to
  * _process, which reads the request fields and keeps built-in defaults for missing keys. It then
  * builds a form parameter map and posts it to the given URL. The reply arrives through the
- * callback: onSuc wraps the raw response via makeRealData and commits success. onFaile, a parse
+ * callback: onSuc wraps the raw response via makeRealData and commits success. onFail, a parse
  * error or an empty url instead commits failure with null.
  */
 package com.ixdetra.protocol.unitytosdk.mainid_001;
@@ -99,7 +99,7 @@ public class UnityToSDK_001_012_ReqGameGoods implements CKUnityCallBackInterface
             }
 
             @Override
-            public void onFaile(int errorCode) {
+            public void onFail(int errorCode) {
                 CKLogMgr.getInstance().log("下载游戏商品数据失败：" + errorCode);
                 committer.commitFail(null);
             }

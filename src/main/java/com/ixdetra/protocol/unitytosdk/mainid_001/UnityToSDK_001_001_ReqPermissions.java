@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Unity->SDK 敏感权限授权 mainid=1 subid=1
  */
-public class UnityToSDK_001_001_ReqPermessions implements CKUnityCallBackInterface
+public class UnityToSDK_001_001_ReqPermissions implements CKUnityCallBackInterface
 {
 	@Override
 	public void onCallBack(final CKUnityCommitter _committer, String _params)

@@ -16,13 +16,13 @@ import com.ixdetra.activity.IxdeTraActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UnityToSDK_001_007_ReqReadyStreammingAssetFile implements CKUnityCallBackInterface
+public class UnityToSDK_001_007_ReqReadyStreamingAssetFile implements CKUnityCallBackInterface
 {
 
 	@Override
 	public void onCallBack(final CKUnityCommitter _committer, String _params)
 	{
-		CKLogMgr.getInstance().log("Unity调用SDK 获取StreammingAsset下资源的FileStream _data:", _params);
+		CKLogMgr.getInstance().log("Unity调用SDK 获取StreamingAsset下资源的FileStream _data:", _params);
 
 		_process(_committer, _params);
 	}

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * @explain Unity方请求危险权限授权
  */
-public class UnityToSDK_005_003_ReqPermessions implements CKUnityCallBackInterface {
+public class UnityToSDK_005_003_ReqPermissions implements CKUnityCallBackInterface {
 
     @Override
     public void onCallBack(CKUnityCommitter _committer, String _data) {
