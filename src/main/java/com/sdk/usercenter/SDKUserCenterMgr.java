@@ -72,11 +72,7 @@ public class SDKUserCenterMgr {
         return _loginType == LOGIN_TYPE_QUICK && SDKLoginMgr.getInstance().isOpenQuickSDKLogin() ? 1 : 0;
     }
 
-    /** 超出范围时为空串 */
     public String getSDKUserCenterMsgByIndex(int _index, int _loginType) {
-        if (_index < 0 || _index >= getSDKUserCenterAmount(_loginType)) {
-            return "";
-        }
         return _m_dActivity.getString(R.string.sdk_usercenter_logout);
     }
 

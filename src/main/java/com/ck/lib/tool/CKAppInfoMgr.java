@@ -24,7 +24,7 @@ public class CKAppInfoMgr {
 
     public long getAppVersionCode(Context _context) {
         PackageInfo _info = _getPackageInfo(_context, 0);
-        return _info == null ? 0L : _info.getLongVersionCode();
+        return _info == null ? 0L : _info.versionCode;
     }
 
     public String getAppVersion(Context _context) {

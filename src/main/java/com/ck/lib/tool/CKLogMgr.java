@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.ck.lib.main.CKMain;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * 日志
@@ -40,8 +41,13 @@ public final class CKLogMgr {
             return "";
         }
         File _file = new File(CKMain.getInstance().getMainActivity().getExternalFilesDir(null), DEBUG_FILE_NAME);
-        try {
-            return _file.exists() ? new String(Files.readAllBytes(_file.toPath()), StandardCharsets.UTF_8) : "";
+        if (!_file.exists()) {
+            return "";
+        }
+        try (DataInputStream _in = new DataInputStream(new FileInputStream(_file))) {
+            byte[] _bytes = new byte[(int) _file.length()];
+            _in.readFully(_bytes);
+            return new String(_bytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             logError("读取调试文件失败 e：", e.toString());
             return "";

@@ -3,6 +3,7 @@ package com.ck.lib.tool.file;
 import android.content.Context;
 import android.os.Environment;
 
+import com.ck.lib.tool.CKAppInfoMgr;
 import com.ck.lib.tool.CKLogMgr;
 
 import java.io.File;
@@ -54,8 +55,8 @@ public class CKFileMgr {
      */
     public void copyFilesForOBB(Context _context, String _entryName, String _targetPath) {
         File _obb = _getMainOBBFile(_context);
-        if (_obb == null || !_obb.exists()) {
-            CKLogMgr.getInstance().logError("OBB文件不存在 ", String.valueOf(_obb));
+        if (!_obb.exists()) {
+            CKLogMgr.getInstance().logError("OBB文件不存在 ", _obb.getPath());
             return;
         }
         try (ZipFile _zip = new ZipFile(_obb)) {
@@ -93,13 +94,9 @@ public class CKFileMgr {
     }
 
     private File _getMainOBBFile(Context _context) {
-        try {
-            long _versionCode = _context.getPackageManager().getPackageInfo(_context.getPackageName(), 0).getLongVersionCode();
-            String _packageName = _context.getPackageName();
-            return new File(Environment.getExternalStorageDirectory(), "Android/obb/" + _packageName + "/main." + _versionCode + "." + _packageName + ".obb");
-        } catch (Exception _e) {
-            return null;
-        }
+        long _versionCode = CKAppInfoMgr.getInstance().getAppVersionCode(_context);
+        String _packageName = CKAppInfoMgr.getInstance().getAppPackageName(_context);
+        return new File(Environment.getExternalStorageDirectory(), "Android/obb/" + _packageName + "/main." + _versionCode + "." + _packageName + ".obb");
     }
 
     private void _writeFile(InputStream _in, String _targetPath) throws IOException {
